@@ -1,0 +1,10 @@
+package com.belvetec.ang.ui
+
+import android.view.View
+
+/**
+ * Hides the second support button so it takes no layout space.
+ */
+private suspend fun HiddifyMainActivity.getInfoCoroutine4() {
+                        binding.profileSection.supportButton2.visibility = View.GONE
+                    }

@@ -1,0 +1,10 @@
+package com.belvetec.ang.ui
+
+import android.view.View
+
+/**
+ * Hides the whole charge-account section, so it takes no layout space.
+ */
+private suspend fun HiddifyMainActivity.getInfoCoroutine6() {
+                        binding.profileSection.chargeAccountButtonSection.visibility = View.GONE
+                    }

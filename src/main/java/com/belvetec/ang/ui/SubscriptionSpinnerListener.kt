@@ -1,0 +1,29 @@
+package com.belvetec.ang.ui
+
+import android.view.View
+import android.widget.AdapterView
+import com.google.android.material.textfield.TextInputEditText
+import kotlin.jvm.internal.Ref
+
+/**
+ * listId must hold an entry for every spinner position, or indexing throws.
+ */
+class SubscriptionSpinnerListener(
+    private val customName: TextInputEditText,
+    private val selectedSubid: Ref.ObjectRef<String>,
+    private val listId: List<String>,
+) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(
+        parent: AdapterView<*>?,
+        view: View?,
+        position: Int,
+        id: Long,
+    ) {
+        // 0 and 8 are View.VISIBLE and View.GONE, so the name field appears only for position 0.
+        customName.visibility = if (position == 0) 0 else 8
+
+        selectedSubid.element = listId[position]
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}

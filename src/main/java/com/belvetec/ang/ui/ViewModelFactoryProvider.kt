@@ -1,0 +1,13 @@
+package com.belvetec.ang.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryProvider(
+    private val thisViewModels: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Returns the activity's default factory, looked up on each call.
+     */
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}

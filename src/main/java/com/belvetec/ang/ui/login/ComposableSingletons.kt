@@ -1,0 +1,78 @@
+package com.belvetec.ang.ui.login
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.belvetec.ang.R
+import com.belvetec.ang.ui.theme.getTextColor
+import com.belvetec.ang.ui.theme.spacing
+
+/**
+ * Static list items of the login screen's lazy column: spacers, the logo and the title.
+ */
+internal object `ComposableSingletons$LoginScreenKt` {
+    /**
+     * Each item is held once in this object, so the login list reuses the same lambda instances
+     * instead of allocating new ones on every recomposition.
+     */
+    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.spacing.large))
+    }
+
+    /**
+     * An empty contentDescription leaves the logo without a spoken label, so accessibility
+     * services announce nothing for it.
+     */
+    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+        Image(
+            painter = painterResource(R.drawable.ic_launcher_foreground),
+            contentDescription = "",
+            modifier = Modifier.size(300.dp),
+        )
+    }
+
+    val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.spacing.small))
+    }
+
+    /**
+     * The text color comes from getTextColor applied to the current theme colors, so the title
+     * follows light and dark themes without a hard-coded value.
+     */
+    val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.loginTxt),
+            modifier = Modifier.padding(horizontal = MaterialTheme.spacing.semiLarge),
+            color = getTextColor(MaterialTheme.colors),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.h6,
+        )
+    }
+
+    /**
+     * Spacer heights use the theme spacing scale; changing a scale value moves every screen that
+     * uses it.
+     */
+    val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.spacing.extraSmall))
+    }
+
+    val `lambda-6`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.spacing.medium))
+    }
+
+    val `lambda-7`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(MaterialTheme.spacing.large))
+    }
+}

@@ -1,0 +1,281 @@
+package com.belvetec.ang.ui.login
+
+import android.util.Log
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.belvetec.ang.data.database.DataStoreRepository
+import com.belvetec.ang.data.model.ApiInfoPayload
+import com.belvetec.ang.data.model.ApiInfoResult
+import com.belvetec.ang.data.model.LoginPayload
+import com.belvetec.ang.data.model.LoginResult
+import com.belvetec.ang.data.model.Resource
+import com.belvetec.ang.data.model.VerResult
+import com.belvetec.ang.repository.InfoRepository
+import com.belvetec.ang.repository.LoginRepository
+import com.belvetec.ang.util.Utils
+import com.belvetec.ang.util.VnetUtils
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(private val loginRepository: LoginRepository, private val dataStoreRepository: DataStoreRepository, private val infoRepository: InfoRepository) :
+    ViewModel() {
+
+        private val _loginResult = MutableSharedFlow<Boolean>()
+        val loginResult: SharedFlow<Boolean> get() = _loginResult
+
+        private val _loading = MutableStateFlow(false)
+        val loading: StateFlow<Boolean> = _loading
+        private val _loginMessage = MutableStateFlow(false)
+        val loginMessage: StateFlow<Boolean> = _loginMessage
+
+        var _uiState = mutableStateOf(LoginUIState())
+    val uiState: State<LoginUIState> = _uiState
+
+
+
+    init {
+        _uiState.value = _uiState.value.copy(loginButtonText = "ورود")
+        getAPIInfo()
+    }
+
+    fun getAPIInfoNow() = viewModelScope.launch(Dispatchers.IO) {
+
+
+        when (val result = infoRepository.getApiInfo()) {
+            is Resource.Success -> {
+                var apiLink = (result.data as ApiInfoResult).api_links
+
+                if (apiLink!==null && apiLink.isNotEmpty()) {
+                    dataStoreRepository.putString("api_links", apiLink)
+                }
+                var apiLinkCaption = (result.data as ApiInfoResult).sub_domains_links_caption
+
+                if (apiLinkCaption!==null && apiLinkCaption.isNotEmpty()) {
+                    dataStoreRepository.putString("sub_domains_links_captions", apiLinkCaption)
+                }
+                var subDomain = (result.data as ApiInfoResult).sub_domains_links
+
+                if (subDomain!==null && subDomain.isNotEmpty()) {
+                    dataStoreRepository.putString("sub_domains_links", subDomain)
+                }
+
+                var isp_info = (result.data as ApiInfoResult).isp_info
+
+                if (isp_info!==null && isp_info.isNotEmpty()) {
+                    dataStoreRepository.putString("isp_info", isp_info)
+                } else {
+                    dataStoreRepository.putString("isp_info", "اینترنتت چیه؟ MCI که همون همراه‌اوله و یا MTN که همون ایرانسله. vip هم برای هر دو کار می‌کنه ولی نرخ محاسبه‌ش 1.5 هست.")
+                }
+
+
+                var defaultDomain = (result.data as ApiInfoResult).default_domain
+
+                if (defaultDomain !=null && defaultDomain.isNotEmpty()) {
+                    dataStoreRepository.putString("default_domain", defaultDomain)
+                } else {
+                    dataStoreRepository.putString("default_domain", "https://panel.example/")
+                }
+
+                val my_ip_api_link = (result.data as ApiInfoResult).my_ip_api_link
+
+                if (my_ip_api_link !=null && my_ip_api_link!!.isNotEmpty()) {
+                    dataStoreRepository.putString("my_ip_api_links", my_ip_api_link)
+                }
+
+                val connect_mode = (result.data as ApiInfoResult).connect_mode_info
+
+                if (connect_mode !=null && connect_mode.isNotEmpty()) {
+                    dataStoreRepository.putString("connection_info", connect_mode!!)
+                } else {
+                    dataStoreRepository.putString("connection_info", "این گزینه نحوه‌ی ارسال داده رو مشخص می‌کنه. ")
+                }
+
+                var user_button_caption = (result.data as ApiInfoResult).user_button_caption
+
+                if (user_button_caption !==null && user_button_caption!!.isNotEmpty()) {
+                    dataStoreRepository.putString("user_button_caption", user_button_caption.trim())
+                }
+
+                var user_button_link = (result.data as ApiInfoResult).user_button_link
+
+                if (user_button_link !==null && user_button_link!!.isNotEmpty()) {
+                    dataStoreRepository.putString("user_button_link", user_button_link.trim())
+                }
+
+                val fragment_setting = (result.data as ApiInfoResult).fragment_settings
+
+                if (fragment_setting !==null && fragment_setting!!.isNotEmpty()) {
+                    val options = fragment_setting.split(",")
+
+                    if(options.size == 4) {
+                        VnetUtils.updateFragment(
+                            if(options[0] == "1") true else false,
+                            options[1],
+                            options[2],
+                            options[3],
+                        )
+                    }
+                }
+
+                var enable_sniffing = (result.data as ApiInfoResult).enable_sniffing
+
+                if (enable_sniffing !==null && enable_sniffing!!.isNotEmpty()) {
+                    VnetUtils.updateSniffing(if((result.data as ApiInfoResult).enable_sniffing == "1") true else false)
+                }
+
+                var allow_insecure = (result.data as ApiInfoResult).allow_insecure
+
+                if (allow_insecure !==null && allow_insecure!!.isNotEmpty()) {
+                    VnetUtils.updateInsecureField(if((result.data as ApiInfoResult).allow_insecure == "1") true else false)
+                }
+
+
+            }
+            is Resource.Loading -> {}
+            is Resource.Error -> {}
+        }
+    }
+
+    fun getAPIInfo() = viewModelScope.launch(Dispatchers.IO) {
+
+        val userId = dataStoreRepository.getString("userid")
+        var current_app_version = dataStoreRepository.getInt("api_info_version")
+        if (current_app_version===null) {
+            dataStoreRepository.putInt("api_info_version", 1)
+            current_app_version = 1
+        }
+        when (val result = infoRepository.checkInfoVersion(
+            ApiInfoPayload(
+                userId, current_app_version)
+        )) {
+            is Resource.Success -> {
+                Log.v("v2mgmTAG", "request to v2 - ${(result.data as VerResult).v} > ${current_app_version}")
+
+                if ((result.data as VerResult).v > current_app_version) {
+                    // Fetch new info because the stored version is outdated
+                    getAPIInfoNow()
+                    // update the stored info version
+                    dataStoreRepository.putInt("api_info_version", (result.data as VerResult).v)
+                    return@launch
+                }
+
+
+                if(dataStoreRepository.getString("default_domain") === null) {
+                    dataStoreRepository.putString("default_domain","https://panel.example/")
+                }
+
+
+
+            }
+            is Resource.Loading -> {}
+            is Resource.Error -> {}
+        }
+    }
+
+
+
+
+  fun onEvent(event: LoginUIEvent){
+      when(event){
+
+          LoginUIEvent.Submit ->{
+              if (_uiState.value.username.trim() != "" && _uiState.value.password.trim() != "") {
+
+                  val operator = Utils.getOsInfo()
+                  viewModelScope.launch {
+
+                      dataStoreRepository.putString("os_info", "app::" + operator)
+
+                      var current_app_version = dataStoreRepository.getInt("api_info_version")
+                      if (current_app_version===null) {
+                          dataStoreRepository.putInt("api_info_version", 1)
+                          current_app_version = 1
+                      }
+
+                      withContext(Dispatchers.Main) {
+                          login(
+                              LoginPayload(
+                                  _uiState.value.username.trim(), _uiState.value.password.trim(), current_app_version, "app::" + operator, _uiState.value.android_id.trim(),
+                              )
+                          )
+                      }
+
+                  }
+
+              }
+          }
+          is LoginUIEvent.PasswordChanged -> {
+              _uiState.value = _uiState.value.copy(password = event.password)
+
+          }
+          is LoginUIEvent.UsernameChanged -> {
+              _uiState.value = _uiState.value.copy(username = event.username)
+          }
+      }
+  }
+
+    fun login(loginPayload: LoginPayload) = viewModelScope.launch(Dispatchers.IO) {
+
+        _uiState.value = _uiState.value.copy(isLoading = true, isSuccess = false)
+
+        when (val result = loginRepository.login(loginPayload)) {
+            is Resource.Success -> {
+                if((result!!.data as LoginResult).result == true) {
+
+                    _uiState.value = _uiState.value.copy(isLoading = true, isSuccess = true, loginButtonText = (result!!.data as LoginResult).message, subLink=(result!!.data as LoginResult).sub_link )
+
+
+                    dataStoreRepository.putString("userid", (result!!.data as LoginResult).user_id)
+                    dataStoreRepository.putString("username", _uiState.value.username.trim())
+                    dataStoreRepository.putString("password", _uiState.value.password.trim())
+                    dataStoreRepository.putString("startDestination", "home")
+                    dataStoreRepository.putString("sublink", _uiState.value.subLink)
+                    dataStoreRepository.putString("domains", (result!!.data as LoginResult).domains)
+                    dataStoreRepository.putString("sub_key", (result!!.data as LoginResult).sub_key)
+                }
+
+
+                _uiState.value = _uiState.value.copy(isLoading = false, isSuccess = (result!!.data as LoginResult).result, loginButtonText = (result!!.data as LoginResult).message )
+
+
+                // switch button texts again to normal
+                viewModelScope.launch(Dispatchers.IO) {
+                    delay(3000)
+                    _uiState.value =_uiState.value.copy(loginButtonText = "ورود")
+                }
+
+            }
+            is Resource.Loading -> {
+                _uiState.value = _uiState.value.copy(isLoading = true, isSuccess = false)
+            }
+            is Resource.Error -> {
+                _uiState.value = _uiState.value.copy(isLoading = false, isSuccess = false, loginButtonText = "عدم برقراری ارتباط")
+
+                viewModelScope.launch(Dispatchers.IO) {
+                    delay(3000)
+                    _uiState.value =_uiState.value.copy(loginButtonText = "ورود")
+                }
+            }
+        }
+
+        _loginResult.emit(_uiState.value.isSuccess)
+
+    }
+}
