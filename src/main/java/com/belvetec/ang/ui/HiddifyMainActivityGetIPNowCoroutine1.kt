@@ -5,7 +5,7 @@ import com.belvetec.ang.R
 /**
  * Resets the country display to blank, with no animation and a transparent flag image.
  */
-private suspend fun HiddifyMainActivity.getIPNowCoroutine1(): Unit? {
+suspend fun HiddifyMainActivity.getIPNowCoroutine1(): Unit? {
     binding.currentCountrySection?.clearAnimation()
     binding.currentCountryText?.text=""
     return binding.currentCountryImg?.setImageResource(R.drawable.transparent_image)

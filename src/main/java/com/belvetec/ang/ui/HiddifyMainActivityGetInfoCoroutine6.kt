@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Hides the whole charge-account section, so it takes no layout space.
  */
-private suspend fun HiddifyMainActivity.getInfoCoroutine6() {
+suspend fun HiddifyMainActivity.getInfoCoroutine6() {
                         binding.profileSection.chargeAccountButtonSection.visibility = View.GONE
                     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,10 +26,11 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt injection requires both the annotation and the generated Hilt_LoginActivity base class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class LoginActivity : Hilt_LoginActivity(), LoginByKey {
-    // The scanner result is not used here.
+    // A scanned login key is sent by the key-login screen.
     private val scanQRCodeForConfig = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.getStringExtra(ScannerActivity.SCAN_RESULT)?.let { key -> startActivity(Intent(this, com.belvetec.ang.ui.LoginByKey::class.java).putExtra(ScannerActivity.SCAN_RESULT, key)) }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +68,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginByKey {
             .subscribe {
                 if (it)
                     // Runs only when the camera permission was granted; the scanner is started
-                    // through the registered launcher, whose result callback does nothing.
+                    // through the registered launcher.
                     scanQRCodeForConfig.launch(Intent(this, ScannerActivity::class.java))
                 else
                     showToast(R.string.toast_permission_denied)

@@ -3,6 +3,7 @@ package com.belvetec.ang.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import com.belvetec.ang.data.database.DataStoreRepository
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
     @Inject
     lateinit var dataStoreRepository: DataStoreRepository

@@ -17,6 +17,6 @@ internal class UpdateModeCheckedListener(
         segmentedButton: SegmentedButton,
         segment: RadioButton,
     ) {
-        activity.lifecycleScope.launch(block = UpdateModeCheckedCoroutine(activity, domainCaptions, segment))
+        activity.lifecycleScope.launch { SubDomainSelector(activity, domainCaptions, segment)(this) }
     }
 }

@@ -16,7 +16,7 @@ internal class UpdateModeSegmentInit(
         // re-run this.
         segmentedButton.setInitialCheckedIndex(subDomainId.element)
 
-        segmentedButton.initWithItems(UpdateModeSegmentItems(domainCaptions))
+        segmentedButton.initWithItems(DomainCaptionsProvider(domainCaptions))
 
         segmentedButton.onSegmentChecked(UpdateModeCheckedListener(activity, domainCaptions))
 

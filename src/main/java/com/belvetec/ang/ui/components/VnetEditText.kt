@@ -28,8 +28,8 @@ import com.belvetec.ang.ui.theme.spacing
  */
 @Composable
 fun VnetEditText(
-    value:String = "jordan",
-    placeholder:String = "",
+    text:String = "jordan",
+    hint:String = "",
     onValueChange: (String) -> Unit ={},
 
 
@@ -48,7 +48,7 @@ fun VnetEditText(
     // text given to onValueChange and pass it back, or typing will not stick. The width is filled
     // before padding, so the side padding insets the box rather than widening it.
     TextField(
-        value=value,
+        value=text,
         onValueChange={
             onValueChange(it)
         },
@@ -68,7 +68,7 @@ fun VnetEditText(
                 // Gray placeholder shown only while value is empty; an empty placeholder leaves
                 // the field blank.
                 Text(
-                    text = placeholder,
+                    text = hint,
                     color = Color.Gray,
                     fontWeight = FontWeight.Normal,
 

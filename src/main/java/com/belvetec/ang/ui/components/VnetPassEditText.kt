@@ -41,10 +41,10 @@ import com.belvetec.ang.ui.theme.textColor
  */
 @Composable
 fun VnetPassEditText(
-    value : String ="janedoe",
-    placeholder : String = "",
+    text : String ="janedoe",
+    hint : String = "",
     onValueChange: (String) -> Unit = {},
-    doneCallback: (KeyboardActionScope.() -> Unit)? = {}
+    onDone: (KeyboardActionScope.() -> Unit)? = {}
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Visibility is local UI state kept across recompositions; it is not reported to the caller,
@@ -70,13 +70,13 @@ fun VnetPassEditText(
             bottom = MaterialTheme.spacing.semiLarge,
         )
         .fillMaxWidth()
-    // Remembered per doneCallback and keyboardController so the lambda handed to KeyboardActions
+    // Remembered per onDone and keyboardController so the lambda handed to KeyboardActions
     // keeps its identity across recompositions and is rebuilt only when either input changes.
-    val onDoneAction: KeyboardActionScope.() -> Unit = remember(doneCallback, keyboardController) {
+    val onDoneAction: KeyboardActionScope.() -> Unit = remember(onDone, keyboardController) {
         {
-            // The caller's callback runs before the keyboard is hidden; a null doneCallback still
+            // The caller's callback runs before the keyboard is hidden; a null onDone still
             // hides the keyboard, and a null controller just skips the hide.
-            doneCallback?.invoke(this)
+            onDone?.invoke(this)
             keyboardController?.hide()
         }
     }
@@ -84,7 +84,7 @@ fun VnetPassEditText(
     // The field is stateless for text: it shows only the value passed in, so typing has no visible
     // effect unless the caller feeds onValueChange back into value.
     TextField(
-        value = value,
+        value = text,
         onValueChange = { onValueChange(it) },
         modifier = modifier,
         placeholder = {
@@ -93,7 +93,7 @@ fun VnetPassEditText(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    placeholder,
+                    hint,
                     style = MaterialTheme.typography.h6,
                     fontWeight = FontWeight.Normal,
                     color = Color.Gray

@@ -15,13 +15,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.belvetec.ang.R
-import com.belvetec.ang.ui.theme.getTextColor
+import com.belvetec.ang.ui.theme.textColor
 import com.belvetec.ang.ui.theme.spacing
 
 /**
  * Static list items of the login screen's lazy column: spacers, the logo and the title.
  */
-internal object `ComposableSingletons$LoginScreenKt` {
+internal object ComposableSingletonsLoginScreenKt {
     /**
      * Each item is held once in this object, so the login list reuses the same lambda instances
      * instead of allocating new ones on every recomposition.
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
         Text(
             text = stringResource(R.string.loginTxt),
             modifier = Modifier.padding(horizontal = MaterialTheme.spacing.semiLarge),
-            color = getTextColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.textColor,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.h6,
         )

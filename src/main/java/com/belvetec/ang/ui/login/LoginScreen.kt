@@ -41,10 +41,10 @@ import com.belvetec.ang.ui.components.LoadingIndicatorTypes
 import com.belvetec.ang.ui.components.MyButton
 import com.belvetec.ang.ui.components.VnetEditText
 import com.belvetec.ang.ui.components.VnetPassEditText
-import com.belvetec.ang.ui.theme.getSpacing
-import com.belvetec.ang.ui.theme.getSplashBg
-import com.belvetec.ang.ui.theme.getTextColor
-import com.belvetec.ang.ui.theme.getVnetRed
+import com.belvetec.ang.ui.theme.spacing
+import com.belvetec.ang.ui.theme.splashBg
+import com.belvetec.ang.ui.theme.textColor
+import com.belvetec.ang.ui.theme.vnetRed
 
 @Composable
 fun LoginScreen(loginByKey: LoginByKey, model: LoginViewModel = hiltViewModel()) {
@@ -82,16 +82,16 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
         if (maxWidth < 600.dp) {
             LazyColumn(
                 modifier = Modifier
-                    .background(getSplashBg(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.splashBg)
                     .fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Four extra-large spacers push the fields down in the narrow layout, since the
                 // column has no vertical centring.
-                item { Spacer(Modifier.height(getSpacing(MaterialTheme).extraLarge)) }
-                item { Spacer(Modifier.height(getSpacing(MaterialTheme).extraLarge)) }
-                item { Spacer(Modifier.height(getSpacing(MaterialTheme).extraLarge)) }
-                item { Spacer(Modifier.height(getSpacing(MaterialTheme).extraLarge)) }
+                item { Spacer(Modifier.height(MaterialTheme.spacing.extraLarge)) }
+                item { Spacer(Modifier.height(MaterialTheme.spacing.extraLarge)) }
+                item { Spacer(Modifier.height(MaterialTheme.spacing.extraLarge)) }
+                item { Spacer(Modifier.height(MaterialTheme.spacing.extraLarge)) }
                 item {
                     VnetEditText(
                         text = uiState.username,
@@ -99,7 +99,7 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
                         onValueChange = { viewModel.onEvent(LoginUIEvent.UsernameChanged(it)) }
                     )
                 }
-                item { Spacer(Modifier.height(getSpacing(MaterialTheme).extraSmall)) }
+                item { Spacer(Modifier.height(MaterialTheme.spacing.extraSmall)) }
                 item {
                     // Pressing Done on the keyboard submits the same event as the button, so both
                     // paths must stay in step.
@@ -110,23 +110,23 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
                         onDone = { viewModel.onEvent(LoginUIEvent.Submit) }
                     )
                 }
-                item { Spacer(Modifier.height(getSpacing(MaterialTheme).medium)) }
+                item { Spacer(Modifier.height(MaterialTheme.spacing.medium)) }
                 item {
                     // The button text comes from the state, so the view model controls its wording
                     // during and after a login attempt.
                     MyButton(
-                        text = uiState.loginState,
+                        text = uiState.loginButtonText,
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = getVnetRed(MaterialTheme.colors)
+                            backgroundColor = MaterialTheme.colors.vnetRed
                         ),
                         modifier = Modifier
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .padding(
-                                start = getSpacing(MaterialTheme).semiLarge,
+                                start = MaterialTheme.spacing.semiLarge,
                                 top = 0.dp,
-                                end = getSpacing(MaterialTheme).semiLarge,
-                                bottom = getSpacing(MaterialTheme).medium
+                                end = MaterialTheme.spacing.semiLarge,
+                                bottom = MaterialTheme.spacing.medium
                             ),
                         onClick = { viewModel.onEvent(LoginUIEvent.Submit) },
                         isLoading = uiState.isLoading,
@@ -139,13 +139,13 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
             // sits at the far edge and the image and form follow in reverse order.
             LazyRow(
                 modifier = Modifier
-                    .background(getSplashBg(MaterialTheme.colors))
+                    .background(MaterialTheme.colors.splashBg)
                     .fillMaxSize(),
                 reverseLayout = true,
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                item { Spacer(Modifier.width(getSpacing(MaterialTheme).extraLarge)) }
+                item { Spacer(Modifier.width(MaterialTheme.spacing.extraLarge)) }
                 item {
                     Image(
                         painter = painterResource(R.drawable.ic_launcher_foreground),
@@ -164,10 +164,10 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
                         Text(
                             stringResource(R.string.loginTxt),
                             modifier = Modifier.padding(
-                                horizontal = getSpacing(MaterialTheme).semiLarge,
+                                horizontal = MaterialTheme.spacing.semiLarge,
                                 vertical = 0.dp
                             ),
-                            color = getTextColor(MaterialTheme.colors),
+                            color = MaterialTheme.colors.textColor,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.h6
                         )
@@ -178,7 +178,7 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
                             onValueChange = { viewModel.onEvent(LoginUIEvent.UsernameChanged(it)) }
                         )
 
-                        Spacer(Modifier.height(getSpacing(MaterialTheme).extraSmall))
+                        Spacer(Modifier.height(MaterialTheme.spacing.extraSmall))
 
                         VnetPassEditText(
                             text = uiState.password,
@@ -187,21 +187,21 @@ fun LoginPage(loginByKey: LoginByKey, viewModel: LoginViewModel) {
                             onDone = { viewModel.onEvent(LoginUIEvent.Submit) }
                         )
 
-                        Spacer(Modifier.height(getSpacing(MaterialTheme).medium))
+                        Spacer(Modifier.height(MaterialTheme.spacing.medium))
 
                         MyButton(
-                            text = uiState.loginState,
+                            text = uiState.loginButtonText,
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = getVnetRed(MaterialTheme.colors)
+                                backgroundColor = MaterialTheme.colors.vnetRed
                             ),
                             modifier = Modifier
                                 .wrapContentHeight()
                                 .fillMaxWidth()
                                 .padding(
-                                    start = getSpacing(MaterialTheme).semiLarge,
+                                    start = MaterialTheme.spacing.semiLarge,
                                     top = 0.dp,
-                                    end = getSpacing(MaterialTheme).semiLarge,
-                                    bottom = getSpacing(MaterialTheme).medium
+                                    end = MaterialTheme.spacing.semiLarge,
+                                    bottom = MaterialTheme.spacing.medium
                                 ),
                             onClick = { viewModel.onEvent(LoginUIEvent.Submit) },
                             isLoading = uiState.isLoading,

@@ -12,5 +12,5 @@ data class LoginUIState(
     val subLink: String = "",
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false,
-    val loginState: String = ""
+    val loginButtonText: String = ""
 )

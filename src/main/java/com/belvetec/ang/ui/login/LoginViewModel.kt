@@ -55,10 +55,10 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
         getAPIInfo()
     }
 
-    fun getAPIInfoNow() = viewModelScope.launch(Dispatchers.IO) {
+    fun getAPIInfoNow() = viewModelScope.launch(Dispatchers.IO) { storeApiInfo(dataStoreRepository, infoRepository.getApiInfo()) }
 
-
-        when (val result = infoRepository.getApiInfo()) {
+    companion object { suspend fun storeApiInfo(dataStoreRepository: DataStoreRepository, result: Resource<ApiInfoResult>) {
+        when (result) {
             is Resource.Success -> {
                 var apiLink = (result.data as ApiInfoResult).api_links
 
@@ -151,7 +151,7 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
             is Resource.Loading -> {}
             is Resource.Error -> {}
         }
-    }
+    } }
 
     fun getAPIInfo() = viewModelScope.launch(Dispatchers.IO) {
 

@@ -3,11 +3,13 @@ package com.belvetec.ang.ui.splah
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belvetec.ang.data.database.DataStoreRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val dataStoreRepository: DataStoreRepository,
 ) : ViewModel() {

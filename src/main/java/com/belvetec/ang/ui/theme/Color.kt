@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Purple200 holds the same value as VnetRed.
+ * Purple200 holds the same value as vnetRed.
  */
 val Purple200 = Color(0xFFED1B34)
 val Purple500 = Color(0xFFCE3C4D)
 val Purple700 = Color(0xFF3700B3)
 val Teal200 = Color(0xFF03DAC5)
 
-val LightBg = Color(0xFFFFFFFF)
-val DarkBg = Color(0xFF1F1F1F)
+val lightBg = Color(0xFFFFFFFF)
+val darkBg = Color(0xFF1F1F1F)
 
 val DarkText = Color(0xFFE3E3E3)
 val LightText = Color(0xFF1F1F1F)
@@ -38,7 +38,7 @@ val LightButtonText = Color(0xFFFFFFFF)
  * These extensions pick a colour from the current Colors.isLight, so they follow the active theme.
  */
 val Colors.splashBg: Color
-    @Composable get() = if (isLight) LightBg else DarkBg
+    @Composable get() = if (isLight) lightBg else darkBg
 
 
 val Colors.selectedBottomBar: Color
@@ -68,7 +68,7 @@ val Colors.DarkCyan: Color
 val Colors.LightCyan: Color
     @Composable get() = Color(0xFF17BFD3)
 
-val Colors.CursorColor : Color
+val Colors.cursorColor : Color
     @Composable get() = if (isLight)LightCursor else DarkCursor
 
 val Colors.VnetLightRed: Color
@@ -83,5 +83,5 @@ val Colors.VnetLightRedText : Color
 val Colors.VnetDarkRed: Color
     @Composable get() = Color(0xFFE6123D)
 
-val Colors.VnetRed: Color
+val Colors.vnetRed: Color
     @Composable get() = Color(0xFFED1B34)

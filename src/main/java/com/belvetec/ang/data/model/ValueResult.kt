@@ -1,0 +1,5 @@
+package com.belvetec.ang.data.model
+
+data class ValueResult(
+    val value: String
+)

@@ -1,0 +1,5 @@
+package com.belvetec.ang.ui
+
+fun interface OnItemClickListener {
+    fun onItemClick(id: String)
+}
