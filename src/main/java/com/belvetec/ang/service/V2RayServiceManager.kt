@@ -110,13 +110,16 @@ object V2RayServiceManager {
         serviceControl?.get()?.let { ServiceCompat.stopForeground(it.getService(), ServiceCompat.STOP_FOREGROUND_REMOVE) }
     }
 
-    /** Sends ConnectionInfoPayload(isp name, state, userid) when allow_set_connection_info is 1. */
+    /**
+     * Sends ConnectionInfoPayload(isp name, state, userid) when allow_set_connection_info is 1; the
+     * isp name is the current subscription's until an ISP segment was picked.
+     */
     fun reportConnection(dataStoreRepository: DataStoreRepository, homeRepository: HomeRepository, state: String) {
         reportScope.launch {
             if (dataStoreRepository.getInt("allow_set_connection_info") == 1) {
-                homeRepository.setUserConnectionInfo(
-                    ConnectionInfoPayload(dataStoreRepository.getString("ispName"), state, dataStoreRepository.getString("userid")),
-                )
+                val isp = dataStoreRepository.getString("ispName")
+                    ?: MmkvManager.decodeSubscriptions().firstOrNull { it.first == MmkvManager.selectedSub() }?.second?.remarks
+                homeRepository.setUserConnectionInfo(ConnectionInfoPayload(isp, state, dataStoreRepository.getString("userid")))
             }
         }
     }

@@ -33,7 +33,7 @@ class LoginByKey : Hilt_LoginByKey() {
         val binding = ActivityLoginByKeyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val key = intent.getStringExtra(ScannerActivity.SCAN_RESULT)
-        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         lifecycleScope.launch {
             when (val result = homeRepository.loginByKey(LoginByKeyPayload(key, "app::" + Utils.getOsInfo(), androidId))) {
                 is Resource.Success -> {

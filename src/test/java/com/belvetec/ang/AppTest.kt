@@ -1,0 +1,90 @@
+package com.belvetec.ang
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.belvetec.ang.data.database.DataStoreRepositoryImpl
+import com.belvetec.ang.data.database.dataStore
+import java.nio.file.Files
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import panel.PanelServer
+
+/**
+ * Runs the app's own Application and activities under Robolectric against the panel stand-in, with a clean store
+ * whose api_links and my_ip_api_links point at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: AngApplication get() = ApplicationProvider.getApplicationContext()
+    val store by lazy { DataStoreRepositoryImpl(app) }
+
+    @Before
+    fun pointAtPanel() = runBlocking {
+        // A device always has an ANDROID_ID; the host has none until one is set.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        app.dataStore.edit { it.clear() }
+        store.putString("api_links", panel.baseUrl())
+        store.putString("my_ip_api_links", panel.myIpUrl())
+    }
+
+    /** Runs the main looper and waits for background work until the condition holds. */
+    fun waitUntil(timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMs ms")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the next activity the app starts. */
+    fun nextStarted(): Intent {
+        var next: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Waits for the next activity the app starts, checks its class, and starts it. */
+    fun <T : Activity> follow(type: Class<T>): T {
+        val next = nextStarted()
+        check(next.component!!.className == type.name) { "started ${next.component!!.className}, not ${type.name}" }
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** The visible texts under a view, in layout order: TextViews and the texts of Compose screens. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text).filter { it.isNotBlank() } +
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.children.flatMap { composeTexts(it) }
+
+    companion object {
+        val panel: PanelServer by lazy {
+            PanelServer.start(0, Paths.get("stubs/panel/accounts.json"), Files.createTempFile("panel-reports", ".txt"))
+        }
+    }
+}
