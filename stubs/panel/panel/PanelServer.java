@@ -113,7 +113,8 @@ public final class PanelServer {
                 return out;
             }
             case "getIBSng_info": {
-                JsonObject a = login(in);
+                // A key login stores no password: such a user is known by name alone.
+                JsonObject a = in.has("password") ? login(in) : account("username", str(in, "username"));
                 out.addProperty("result", a != null);
                 out.addProperty("user_id", a == null ? "" : str(a, "user_id"));
                 out.addProperty("fCredit", (a == null ? "0" : str(a, "credit_gb")) + " GB");

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -362,6 +363,9 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
             .setContentText(msg)
             .setAutoCancel(true)
         val managerCompat = NotificationManagerCompat.from(this)
+        // Android 8+ posts nothing on a channel that does not exist.
+        managerCompat.createNotificationChannel(NotificationChannelCompat.Builder("vnetFirebaseChannel",
+            NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build())
 
         // Without the notification permission the message is dropped silently.
         if (ActivityCompat.checkSelfPermission(
