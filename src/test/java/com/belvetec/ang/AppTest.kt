@@ -39,6 +39,12 @@ abstract class AppTest {
     fun pointAtPanel() = runBlocking {
         // A device always has an ANDROID_ID; the host has none until one is set.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // The DataStore is a process-wide singleton; an edit the last test left for its (now reset) main looper holds its
+        // write lock for good, so each test gets a new one (in its own filesDir).
+        Class.forName("com.belvetec.ang.data.database.DataStoreKt").getDeclaredField("dataStore\$delegate")
+            .apply { isAccessible = true }.get(null).let { d ->
+                d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null)
+            }
         app.dataStore.edit { it.clear() }
         store.putString("api_links", panel.baseUrl())
         store.putString("my_ip_api_links", panel.myIpUrl())
