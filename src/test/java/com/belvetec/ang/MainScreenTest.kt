@@ -160,6 +160,11 @@ class MainScreenTest : AppTest() {
         assertEquals(emptyList<Any>(), MmkvManager.decodeSubscriptions())
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         follow(LoginActivity::class.java)
+
+        // The panel's emergency flag logs the user out as well.
+        start("carol")
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        runBlocking { assertNull(store.getString("username")) }
     }
 
     @Test
