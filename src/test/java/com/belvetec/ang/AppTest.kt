@@ -15,6 +15,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.belvetec.ang.data.database.DataStoreRepositoryImpl
 import com.belvetec.ang.data.database.dataStore
+import java.io.File
 import java.nio.file.Files
 import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
@@ -35,8 +36,12 @@ abstract class AppTest {
     val app: AngApplication get() = ApplicationProvider.getApplicationContext()
     val store by lazy { DataStoreRepositoryImpl(app) }
 
+    /** A folder whose files the app starts with, as a device keeps its data between launches (none: a clean store). */
+    open val keptFiles: File? = null
+
     @Before
     fun pointAtPanel() = runBlocking {
+        val kept = keptFiles?.takeIf { it.isDirectory }?.copyRecursively(app.filesDir, overwrite = true) == true
         // A device always has an ANDROID_ID; the host has none until one is set.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // The DataStore is a process-wide singleton; an edit the last test left for its (now reset) main looper holds its
@@ -45,7 +50,7 @@ abstract class AppTest {
             .apply { isAccessible = true }.get(null).let { d ->
                 d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null)
             }
-        app.dataStore.edit { it.clear() }
+        if (!kept) app.dataStore.edit { it.clear() }
         store.putString("api_links", panel.baseUrl())
         store.putString("my_ip_api_links", panel.myIpUrl())
     }
@@ -90,7 +95,7 @@ abstract class AppTest {
 
     companion object {
         val panel: PanelServer by lazy {
-            PanelServer.start(0, Paths.get("stubs/panel/accounts.json"), Files.createTempFile("panel-reports", ".txt"))
+            PanelServer.start(Integer.getInteger("panel.port", 0), Paths.get("stubs/panel/accounts.json"), Files.createTempFile("panel-reports", ".txt"))
         }
     }
 }

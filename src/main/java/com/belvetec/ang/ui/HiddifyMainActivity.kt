@@ -94,7 +94,7 @@ class HiddifyMainActivity : Hilt_HiddifyMainActivity() {
     var expired = false
 
     val scanQRCodeForConfig = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        it.data?.getStringExtra("SCAN_RESULT")?.let(::showAlarmIfnotSublink)
+        it.data?.getStringExtra(ScannerActivity.SCAN_RESULT)?.let(::showAlarmIfnotSublink)
     }
 
     private val bottomSheetPresenter = BottomSheetPresenter()

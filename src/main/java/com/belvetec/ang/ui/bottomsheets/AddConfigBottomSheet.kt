@@ -1,5 +1,6 @@
 package com.belvetec.ang.ui.bottomsheets
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +12,7 @@ import com.belvetec.ang.extension.click
 import com.belvetec.ang.ui.HiddifyMainActivity
 import com.belvetec.ang.ui.ImportClipboardCoroutine
 import com.belvetec.ang.ui.ScannerActivity
+import com.tbruyelle.rxpermissions.RxPermissions
 
 /**
  * The add-config sheet of the main screen: a subscription link from the clipboard or a QR code.
@@ -26,7 +28,10 @@ class AddConfigBottomSheet : BaseExpandedBottomSheet() {
             }
             scanQrCode.click {
                 dismiss()
-                activity.scanQRCodeForConfig.launch(Intent(activity, ScannerActivity::class.java))
+                // The scanner needs the camera, asked for as the login screen does.
+                RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe { granted ->
+                    if (granted) activity.scanQRCodeForConfig.launch(Intent(activity, ScannerActivity::class.java))
+                }
             }
         }.root
     }
