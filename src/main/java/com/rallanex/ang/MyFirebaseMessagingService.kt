@@ -176,11 +176,14 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
                                 dataStoreRepository.putString(
                                     "domains", ver
                                 )
-                                newDomainsIntent.putExtra("domains", ver)
-                                // restart is false here. The ver_sub path sends the same intent
+                                // Each broadcast fills its own copy, so a concurrent message
+                                // cannot change its extras.
+                                val domainsIntent = Intent(newDomainsIntent)
+                                domainsIntent.putExtra("domains", ver)
+                                // restart is false here. The ver_sub path sends the same action
                                 // with restart true.
-                                newDomainsIntent.putExtra("restart", false)
-                                sendBroadcast(newDomainsIntent)
+                                domainsIntent.putExtra("restart", false)
+                                sendBroadcast(domainsIntent)
 
                                 dataStoreRepository.getInt("domains_version_pushed")
                                     ?.let { verValue ->
@@ -295,13 +298,13 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
                     // previously stored domains.
                     val domains = dataStoreRepository.getString("domains")
 
-                    newDomainsIntent.apply {
+                    val domainsIntent = Intent(newDomainsIntent).apply {
                         putExtra("domains", domains)
                         // restart true tells the receiver to restart, unlike the ver_domains
                         // broadcast.
                         putExtra("restart", true)
                     }
-                    sendBroadcast(newDomainsIntent)
+                    sendBroadcast(domainsIntent)
                 }
             }
 
@@ -429,10 +432,10 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
             var target = host
 
             // An entry written as "host:port" is split into host and port, e.g. "a.example:8443"
-            // gives a.example with port 8443. A non-numeric port throws. With no colon, port 80 is
-            // used.
-            if (host.split(":").size >= 2) {
-                port = host.split(":")[1].toInt()
+            // gives a.example with port 8443. A non-numeric port keeps port 80. An entry with no
+            // colon, or with more than one (an IPv6 literal), is used whole with port 80.
+            if (host.split(":").size == 2) {
+                port = host.split(":")[1].toIntOrNull() ?: port
                 target = host.split(":")[0]
             }
 
@@ -474,7 +477,13 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
             )
 
             // The ICMP ping runs after the TCP check whatever its result, with a 1000 ms timeout.
-            val pingTestResult = Ping.onAddress(target).setTimeOutMillis(1000).doPing()
+            // A host that does not resolve gives no ping result, and the report uses the entry's
+            // host, an empty ping address and -1ms, as for a failed connect.
+            val pingTestResult = try {
+                Ping.onAddress(target).setTimeOutMillis(1000).doPing()
+            } catch (e: IOException) {
+                null
+            }
 
             // The report line is comma-separated: ping address, ping time, TCP address, TCP
             // result, TCP time, OS info, then the "qp" tag.
@@ -484,8 +493,8 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
                 DomainReportPayload(
                     token = "",
                     userid = dataStoreRepository.getString("userid"),
-                    domain = pingTestResult.address.hostName,
-                    info = "${pingTestResult.address.hostAddress},${pingTestResult.timeTaken}ms,${tcpResult.ipAddress},${tcpResult.result},${tcpResult.time}ms,$osInfo,qp"
+                    domain = pingTestResult?.address?.hostName ?: target,
+                    info = "${pingTestResult?.address?.hostAddress ?: ""},${pingTestResult?.timeTaken ?: -1}ms,${tcpResult.ipAddress},${tcpResult.result},${tcpResult.time}ms,$osInfo,qp"
 
                 )
             )

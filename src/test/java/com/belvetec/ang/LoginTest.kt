@@ -15,7 +15,11 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.input.ImeAction
 import com.belvetec.ang.ui.HiddifyMainActivity
 import com.belvetec.ang.ui.LoginActivity
+import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -83,5 +87,32 @@ class LoginTest : AppTest() {
         field(ImeAction.Done).performTextInput("alice-pass")
         field(ImeAction.Done).performImeAction()
         waitFor { started() == HiddifyMainActivity::class.java.name }
+    }
+
+    @Test
+    fun newerInfoVersionIsStoredOnlyWithItsInfo() {
+        // A server whose version check answers but whose info fetch fails.
+        val paths = CopyOnWriteArrayList<String>()
+        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        broken.createContext("/") { exchange ->
+            paths += exchange.requestURI.path
+            val body = if (exchange.requestURI.path.endsWith("getVersion")) "{\"v\":2}".toByteArray() else ByteArray(0)
+            exchange.sendResponseHeaders(if (body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        broken.start()
+        runBlocking { store.putString("api_links", "http://127.0.0.1:${broken.address.port}/api/") }
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        waitFor { "/api/getAPIInfo" in paths }
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
+        broken.stop(0)
+        assertEquals(1, runBlocking { store.getInt("api_info_version") })
+
+        // The next open fetches the info again and stores its version with it.
+        runBlocking { store.putString("api_links", panel.baseUrl()) }
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        waitFor { runBlocking { store.getInt("api_info_version") } == 2 }
+        assertEquals("http://127.0.0.1:${panel.port()}/", stored("default_domain"))
     }
 }

@@ -64,10 +64,14 @@ class PushTest : AppTest() {
         runBlocking { store.putString("userid", "1001") }
         val before = panel.reports().size
         push("quick_ping" to "1")
-        waitUntil(30000) { panel.reports().size - before == 6 }
+        waitUntil(30000) { panel.reports().size - before == 9 }
         val infos = panel.reports().drop(before).map { com.google.gson.JsonParser.parseString(it).asJsonObject }
         assertTrue(infos.all { it["userid"].asString == "1001" && it["info"].asString.endsWith(",qp") })
-        val (reachable, unreachable) = infos.map { it["info"].asString.split(",") }.partition { it[3] == "true" }
+        // A host that does not resolve is reported with no ping address.
+        val (unresolved, resolved) = infos.partition { it["domain"].asString == "nohost.invalid" }
+        assertEquals(3, unresolved.size)
+        assertTrue(unresolved.all { it["info"].asString.startsWith(",-1ms,,false,-1ms,") })
+        val (reachable, unreachable) = resolved.map { it["info"].asString.split(",") }.partition { it[3] == "true" }
         assertEquals(3, reachable.size)
         assertTrue(reachable.all { it[2] == "127.0.0.1" && it[4].removeSuffix("ms").toLong() >= 0 })
         assertEquals(3, unreachable.size)

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class DataStoreRepositoryImpl @Inject constructor(private val context: Context) :
@@ -53,8 +54,9 @@ class DataStoreRepositoryImpl @Inject constructor(private val context: Context) 
             return context.dataStore.data
                 .first()[dataStoreKey]
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Any read failure, including a value stored under this name with another type, comes
-            // back as null.
+            // back as null. A cancelled caller stays cancelled.
             e.printStackTrace()
             // Null here means either the key is absent or the read failed; callers cannot tell
             // which.
@@ -68,6 +70,7 @@ class DataStoreRepositoryImpl @Inject constructor(private val context: Context) 
             return context.dataStore.data
                 .first()[dataStoreKey]
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }
@@ -79,6 +82,7 @@ class DataStoreRepositoryImpl @Inject constructor(private val context: Context) 
             return context.dataStore.data
                 .first()[dataStoreKey]
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }
@@ -90,6 +94,7 @@ class DataStoreRepositoryImpl @Inject constructor(private val context: Context) 
             return context.dataStore.data
                 .first()[dataStoreKey]
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return null
         }

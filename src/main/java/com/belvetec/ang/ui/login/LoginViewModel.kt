@@ -55,7 +55,11 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
         getAPIInfo()
     }
 
-    fun getAPIInfoNow() = viewModelScope.launch(Dispatchers.IO) { storeApiInfo(dataStoreRepository, infoRepository.getApiInfo()) }
+    fun getAPIInfoNow(version: Int) = viewModelScope.launch(Dispatchers.IO) {
+        val info = infoRepository.getApiInfo()
+        storeApiInfo(dataStoreRepository, info)
+        if (info is Resource.Success) dataStoreRepository.putInt("api_info_version", version)
+    }
 
     companion object { suspend fun storeApiInfo(dataStoreRepository: DataStoreRepository, result: Resource<ApiInfoResult>) {
         when (result) {
@@ -169,10 +173,9 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                 Log.v("v2mgmTAG", "request to v2 - ${(result.data as VerResult).v} > ${current_app_version}")
 
                 if ((result.data as VerResult).v > current_app_version) {
-                    // Fetch new info because the stored version is outdated
-                    getAPIInfoNow()
-                    // update the stored info version
-                    dataStoreRepository.putInt("api_info_version", (result.data as VerResult).v)
+                    // Fetch new info because the stored version is outdated; the fetch stores
+                    // the new info version once the info itself is stored
+                    getAPIInfoNow((result.data as VerResult).v)
                     return@launch
                 }
 
