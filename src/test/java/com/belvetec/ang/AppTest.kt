@@ -15,9 +15,17 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.belvetec.ang.data.database.DataStoreRepositoryImpl
 import com.belvetec.ang.data.database.dataStore
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Paths
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.junit.Before
@@ -64,6 +72,32 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** Writes to the store off the main thread while the main looper runs, as the app's own edits from it need. */
+    fun write(edit: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { edit() }
+        waitUntil { job.isCompleted }
+    }
+
+    /** A server that passes each request on to the panel, except that [failing] answers 500; [seen] gets each path. */
+    fun panelFailing(failing: String, seen: MutableList<String>): HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                seen += exchange.requestURI.path
+                val body = if (exchange.requestURI.path.endsWith(failing)) ByteArray(0) else
+                    (URL("http://127.0.0.1:${panel.port()}${exchange.requestURI}").openConnection() as HttpURLConnection).run {
+                        requestMethod = exchange.requestMethod
+                        if (requestMethod == "POST") {
+                            doOutput = true
+                            outputStream.use { exchange.requestBody.transferTo(it) }
+                        }
+                        inputStream.use { it.readBytes() }
+                    }
+                exchange.sendResponseHeaders(if (body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
 
     /** Waits for the next activity the app starts. */
     fun nextStarted(): Intent {

@@ -15,10 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.input.ImeAction
 import com.belvetec.ang.ui.HiddifyMainActivity
 import com.belvetec.ang.ui.LoginActivity
-import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,6 +36,18 @@ class LoginTest : AppTest() {
 
     @Test
     fun apiInfoAtOpenThenLogsInWithButtonOrDone() {
+        // While the panel's info fetch fails, its newer info version is not stored.
+        val paths = CopyOnWriteArrayList<String>()
+        val broken = panelFailing("getAPIInfo", paths)
+        runBlocking { store.putString("api_links", "http://127.0.0.1:${broken.address.port}/api/") }
+        val failing = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        waitFor { "/api/getAPIInfo" in paths }
+        val failed = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > failed }
+        broken.stop(0)
+        assertEquals(1, runBlocking { store.getInt("api_info_version") })
+        failing.pause().stop().destroy()
+
         // Links in another form than the panel's own, so the API info visibly replaces them.
         runBlocking {
             store.putString("api_links", panel.baseUrl().replace("127.0.0.1", "localhost"))
@@ -46,7 +55,8 @@ class LoginTest : AppTest() {
         }
         val first = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val settings = MMKV.mmkvWithID("SETTING", 2)
-        waitFor { settings.containsKey("allow_insecure") }
+        // The version is stored once the info is.
+        waitFor { runBlocking { store.getInt("api_info_version") } == 2 }
         val host = "http://127.0.0.1:${panel.port()}/"
         assertEquals(panel.baseUrl(), stored("api_links"))
         assertEquals(panel.myIpUrl(), stored("my_ip_api_links"))
@@ -87,32 +97,5 @@ class LoginTest : AppTest() {
         field(ImeAction.Done).performTextInput("alice-pass")
         field(ImeAction.Done).performImeAction()
         waitFor { started() == HiddifyMainActivity::class.java.name }
-    }
-
-    @Test
-    fun newerInfoVersionIsStoredOnlyWithItsInfo() {
-        // A server whose version check answers but whose info fetch fails.
-        val paths = CopyOnWriteArrayList<String>()
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { exchange ->
-            paths += exchange.requestURI.path
-            val body = if (exchange.requestURI.path.endsWith("getVersion")) "{\"v\":2}".toByteArray() else ByteArray(0)
-            exchange.sendResponseHeaders(if (body.isEmpty()) 500 else 200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        runBlocking { store.putString("api_links", "http://127.0.0.1:${broken.address.port}/api/") }
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
-        waitFor { "/api/getAPIInfo" in paths }
-        val end = System.currentTimeMillis() + 1000
-        waitFor { System.currentTimeMillis() > end }
-        broken.stop(0)
-        assertEquals(1, runBlocking { store.getInt("api_info_version") })
-
-        // The next open fetches the info again and stores its version with it.
-        runBlocking { store.putString("api_links", panel.baseUrl()) }
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
-        waitFor { runBlocking { store.getInt("api_info_version") } == 2 }
-        assertEquals("http://127.0.0.1:${panel.port()}/", stored("default_domain"))
     }
 }

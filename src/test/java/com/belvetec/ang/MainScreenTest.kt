@@ -19,6 +19,7 @@ import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +38,7 @@ class MainScreenTest : AppTest() {
     private val settings get() = MMKV.mmkvWithID("SETTING", 0)
 
     /** Stores the login as LoginViewModel does from the panel's login2 answer. */
-    private fun login(user: String) = runBlocking {
+    private fun login(user: String) = write {
         val c = URL(panel.baseUrl() + "login2").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
@@ -110,6 +111,24 @@ class MainScreenTest : AppTest() {
         assertEquals(View.GONE, p.supportButton2.visibility)
         assertEquals(listOf("Cached charge"), texts(p.chargeAccountButtonSection))
         assertEquals(listOf("Cached news"), texts(main.binding.newsLayout))
+    }
+
+    @Test
+    fun newerInfoVersionIsStoredOnlyWithItsInfo() {
+        // The panel's info fetch fails, its account answer (with a newer info version) comes through.
+        val paths = CopyOnWriteArrayList<String>()
+        val broken = panelFailing("getAPIInfo", paths)
+        runBlocking { store.putString("api_links", "http://127.0.0.1:${broken.address.port}/api/") }
+        val main = start()
+        waitUntil { texts(main.binding.newsLayout) == listOf("Frankfurt servers were upgraded today.") && "/api/getAPIInfo" in paths }
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+        broken.stop(0)
+        assertEquals(null, runBlocking { store.getInt("api_info_version") })
+
+        write { store.putString("api_links", panel.baseUrl()) }
+        start()
+        waitUntil { runBlocking { store.getInt("api_info_version") } == 2 }
     }
 
     @Test

@@ -70,10 +70,10 @@ internal class GetInfoCoroutine9(
         }
 
         Log.v("v2mgmTAG", "request to v2 - ${infoResult.v} > ${infoVer.element}")
-        // A newer server-side info version triggers a refresh of the API info
+        // A newer server-side info version triggers a refresh of the API info, which stores the
+        // new version once the info itself is stored
         if (infoResult.v > infoVer.element!!) {
-            activity.getAPIInfoNow()
-            activity.dataStoreRepository.putInt("api_info_version", infoResult.v)
+            activity.getAPIInfoNow(infoResult.v)
         } else {
             val domain_now = activity.dataStoreRepository.getString("default_domain")
             // The fallback domain is written only when none is stored, so an existing choice is

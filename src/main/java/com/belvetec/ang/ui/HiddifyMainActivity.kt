@@ -250,12 +250,14 @@ class HiddifyMainActivity : Hilt_HiddifyMainActivity() {
     }
 
     /**
-     * Stores the panel's API info as the login screen does, then shows or hides the charge button.
+     * Stores the panel's API info as the login screen does, with its [version] if given, then shows or hides the
+     * charge button.
      */
-    fun getAPIInfoNow() = lifecycleScope.launch {
+    fun getAPIInfoNow(version: Int? = null) = lifecycleScope.launch {
         val result = infoRepository.getApiInfo()
         LoginViewModel.storeApiInfo(dataStoreRepository, result)
         if (result is Resource.Success) {
+            version?.let { dataStoreRepository.putInt("api_info_version", it) }
             if (!result.data.user_button_caption.isNullOrBlank()) showChargeAccountButton(result) else hideChargeAccountSection()
         }
         if (dataStoreRepository.getInt("fragment_mode") == 1) applyFragment(1)
