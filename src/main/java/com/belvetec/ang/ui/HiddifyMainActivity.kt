@@ -255,9 +255,8 @@ class HiddifyMainActivity : Hilt_HiddifyMainActivity() {
      */
     fun getAPIInfoNow(version: Int? = null) = lifecycleScope.launch {
         val result = infoRepository.getApiInfo()
-        LoginViewModel.storeApiInfo(dataStoreRepository, result)
+        LoginViewModel.storeApiInfo(dataStoreRepository, result, version)
         if (result is Resource.Success) {
-            version?.let { dataStoreRepository.putInt("api_info_version", it) }
             if (!result.data.user_button_caption.isNullOrBlank()) showChargeAccountButton(result) else hideChargeAccountSection()
         }
         if (dataStoreRepository.getInt("fragment_mode") == 1) applyFragment(1)

@@ -55,13 +55,9 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
         getAPIInfo()
     }
 
-    fun getAPIInfoNow(version: Int) = viewModelScope.launch(Dispatchers.IO) {
-        val info = infoRepository.getApiInfo()
-        storeApiInfo(dataStoreRepository, info)
-        if (info is Resource.Success) dataStoreRepository.putInt("api_info_version", version)
-    }
+    fun getAPIInfoNow(version: Int) = viewModelScope.launch(Dispatchers.IO) { storeApiInfo(dataStoreRepository, infoRepository.getApiInfo(), version) }
 
-    companion object { suspend fun storeApiInfo(dataStoreRepository: DataStoreRepository, result: Resource<ApiInfoResult>) {
+    companion object { suspend fun storeApiInfo(dataStoreRepository: DataStoreRepository, result: Resource<ApiInfoResult>, version: Int? = null) {
         when (result) {
             is Resource.Success -> {
                 var apiLink = (result.data as ApiInfoResult).api_links
@@ -150,6 +146,7 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                     VnetUtils.updateInsecureField(if((result.data as ApiInfoResult).allow_insecure == "1") true else false)
                 }
 
+                version?.let { dataStoreRepository.putInt("api_info_version", it) }
 
             }
             is Resource.Loading -> {}
