@@ -5,7 +5,7 @@ import com.belvetec.ang.data.model.Resource
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The main-thread blocks GetInfoCoroutine9 runs for the support buttons and the news.
+ * The main-thread blocks GetInfoSuccessCoroutine runs for the support buttons and the news.
  */
 internal fun showSupportA(activity: HiddifyMainActivity, resource: Resource<InfoResult>): suspend CoroutineScope.() -> Unit =
     { SupportButton1TextSetter(activity, resource).run() }

@@ -223,9 +223,9 @@ class HiddifyMainActivity : Hilt_HiddifyMainActivity() {
         binding.profileSection.remainDays.text = dataStoreRepository.getString("remain_days_value")
         binding.profileSection.userId.text = dataStoreRepository.getString("userid")
         binding.profileSection.userName.text = dataStoreRepository.getString("username")
-        if (storedPair("support_a_caption", "support_a_link")) getInfoCoroutine1() else getInfoCoroutine2()
-        if (storedPair("support_b_caption", "support_b_link")) getInfoCoroutine3() else getInfoCoroutine4()
-        if (!dataStoreRepository.getString("user_button_caption").isNullOrBlank()) getInfoCoroutine5() else getInfoCoroutine6()
+        if (storedPair("support_a_caption", "support_a_link")) showSupportButton1() else hideSupportButton1()
+        if (storedPair("support_b_caption", "support_b_link")) showSupportButton2() else hideSupportButton2()
+        if (!dataStoreRepository.getString("user_button_caption").isNullOrBlank()) showStoredChargeAccountButton() else hideChargeAccountButton()
         if (!dataStoreRepository.getString("news_text").isNullOrBlank()) NewsTextLoader(this).run()
         else NewsLayoutHiderOnEmpty(this).run()
     }
@@ -239,8 +239,8 @@ class HiddifyMainActivity : Hilt_HiddifyMainActivity() {
         val result = homeRepository.getInfo(
             LoginPayload(username, dataStoreRepository.getString("password"), infoVer.element, "app::" + Utils.getOsInfo(), androidId),
         )
-        if (result is Resource.Success) GetInfoCoroutine9(result, this, username.orEmpty(), infoVer).execute()
-        else getInfoCoroutine10()
+        if (result is Resource.Success) GetInfoSuccessCoroutine(result, this, username.orEmpty(), infoVer).execute()
+        else showNoConnection()
     }
 
     suspend fun setExpiration(expired: Boolean) {
@@ -270,11 +270,11 @@ class HiddifyMainActivity : Hilt_HiddifyMainActivity() {
     }
 
     fun getIPNow() = lifecycleScope.launch {
-        getIPNowCoroutine1()
+        clearCurrentCountry()
         val userid = dataStoreRepository.getString("userid")
         val result = homeRepository.getIP(CommonPayload(userid))
         if (result is Resource.Success) {
-            getIPNowCoroutine3(result)
+            showCurrentCountry(result)
             showNetStatus()
             homeRepository.setUserDeviceInfo(UserDeviceInfo(userid, "app::" + Utils.getOsInfo(), androidId, result.data.ip))
         }

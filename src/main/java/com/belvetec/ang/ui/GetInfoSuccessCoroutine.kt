@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GetInfoCoroutine9(
+internal class GetInfoSuccessCoroutine(
     private val resource: Resource<InfoResult>,
     private val activity: HiddifyMainActivity,
     private val username: String,

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Shows the first support button with the caption stored under "support_a_caption".
  */
-suspend fun HiddifyMainActivity.getInfoCoroutine1() {
+suspend fun HiddifyMainActivity.showSupportButton1() {
                             binding.profileSection.supportButton1.text = dataStoreRepository.getString("support_a_caption")
                             binding.profileSection.supportButton1.visibility = View.VISIBLE
                         }

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Hides the first support button so it takes no layout space.
  */
-suspend fun HiddifyMainActivity.getInfoCoroutine2() {
+suspend fun HiddifyMainActivity.hideSupportButton1() {
                         binding.profileSection.supportButton1.visibility = View.GONE
                     }

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Hides the whole charge-account section, so it takes no layout space.
  */
-suspend fun HiddifyMainActivity.getInfoCoroutine6() {
+suspend fun HiddifyMainActivity.hideChargeAccountButton() {
                         binding.profileSection.chargeAccountButtonSection.visibility = View.GONE
                     }
