@@ -1,7 +1,7 @@
 package com.belvetec.ang.ui.components
 
 /**
- * Styles accepted by LoadingIndicator; Pulsing is what the argument-free call in lambda1 produces.
+ * Styles accepted by LoadingIndicator; Pulsing is what the argument-free call in pulsingIndicator produces.
  */
 internal enum class LoadingIndicatorTypes {
     Pulsing,

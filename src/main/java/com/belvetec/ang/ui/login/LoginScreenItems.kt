@@ -21,12 +21,12 @@ import com.belvetec.ang.ui.theme.spacing
 /**
  * Static list items of the login screen's lazy column: spacers, the logo and the title.
  */
-internal object ComposableSingletonsLoginScreenKt {
+internal object LoginScreenItems {
     /**
      * Each item is held once in this object, so the login list reuses the same lambda instances
      * instead of allocating new ones on every recomposition.
      */
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(MaterialTheme.spacing.large))
     }
 
@@ -34,7 +34,7 @@ internal object ComposableSingletonsLoginScreenKt {
      * An empty contentDescription leaves the logo without a spoken label, so accessibility
      * services announce nothing for it.
      */
-    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    val logo: @Composable LazyItemScope.() -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_launcher_foreground),
             contentDescription = "",
@@ -42,7 +42,7 @@ internal object ComposableSingletonsLoginScreenKt {
         )
     }
 
-    val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    val smallSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(MaterialTheme.spacing.small))
     }
 
@@ -50,7 +50,7 @@ internal object ComposableSingletonsLoginScreenKt {
      * The text color comes from getTextColor applied to the current theme colors, so the title
      * follows light and dark themes without a hard-coded value.
      */
-    val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+    val title: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.loginTxt),
             modifier = Modifier.padding(horizontal = MaterialTheme.spacing.semiLarge),
@@ -64,15 +64,15 @@ internal object ComposableSingletonsLoginScreenKt {
      * Spacer heights use the theme spacing scale; changing a scale value moves every screen that
      * uses it.
      */
-    val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
+    val extraSmallSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(MaterialTheme.spacing.extraSmall))
     }
 
-    val `lambda-6`: @Composable LazyItemScope.() -> Unit = {
+    val mediumSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(MaterialTheme.spacing.medium))
     }
 
-    val `lambda-7`: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(MaterialTheme.spacing.large))
     }
 }
