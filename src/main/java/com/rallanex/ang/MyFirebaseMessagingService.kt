@@ -397,9 +397,9 @@ var dataStoreRepository: DataStoreRepository = DataStoreRepositoryImpl(context =
     var domains: List<String> = emptyList()
 
 
-    private fun newPing(it: String) {
+    private fun newPing(host: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val pingTestResult = Ping.onAddress(it).setTimeOutMillis(1000).doPing()
+            val pingTestResult = Ping.onAddress(host).setTimeOutMillis(1000).doPing()
 
             Log.i("v2mgmTAG", "newPing - Firebase: ${pingTestResult.result}")
             val response = homeRepository.setDomainReport(

@@ -20,13 +20,13 @@ class InfoRepositoryImpl @Inject constructor(
 
     override suspend fun checkInfoVersion(apiInfoPayload: ApiInfoPayload): Resource<VerResult> {
 
-        val mlink = dataStoreRepository.getString("api_links")
+        val apiLinksString = dataStoreRepository.getString("api_links")
             ?: "https://app.mirror-one.example/app/,https://app.mirror-two.example/app/,https://app.mirror-three.example/app/,https://app-t2.mirror-three.example/app/,https://v2.mirror-four.example/app/,https://v2.mirror-five.example/app/"
-        val mlinks = mlink.split(",")
+        val apiLinks = apiLinksString.split(",")
 
         // One attempt per link, so every link is tried at most once before giving up; an empty
         // stored string still splits into one entry.
-        val maxRetries = mlinks.size
+        val maxRetries = apiLinks.size
         var attempt = 0
         var currentIndex = 0
         var response: Response<VerResult>? = null
@@ -39,7 +39,7 @@ class InfoRepositoryImpl @Inject constructor(
             try {
                 // getOrElse keeps the index in range, falling back to the first link if the list
                 // is shorter than the index.
-                val url = "${mlinks.getOrElse(currentIndex) { mlinks[0] }}getVersion"
+                val url = "${apiLinks.getOrElse(currentIndex) { apiLinks[0] }}getVersion"
                 Log.v("v2mgmTAG", "request to v2 - InfoRepositoryImpl>checkInfoVersion - $url")
                 response = api.checkInfoVersion(url, apiInfoPayload)
                 // Returning here ends the loop, so an HTTP error or an empty body is returned as
@@ -51,7 +51,7 @@ class InfoRepositoryImpl @Inject constructor(
                 }
             } catch (e: Exception) {
                 attempt++
-                currentIndex = (currentIndex + 1) % mlinks.size
+                currentIndex = (currentIndex + 1) % apiLinks.size
 
                 // After the last link throws, the exception message is returned instead of
                 // sleeping again.
@@ -73,11 +73,11 @@ class InfoRepositoryImpl @Inject constructor(
 
     override suspend fun getApiInfo(): Resource<ApiInfoResult> {
 
-        val mlink = dataStoreRepository.getString("api_links")
+        val apiLinksString = dataStoreRepository.getString("api_links")
             ?: "https://app.mirror-one.example/app/,https://app.mirror-two.example/app/,https://app.mirror-three.example/app/,https://app-t2.mirror-three.example/app/,https://v2.mirror-four.example/app/,https://v2.mirror-five.example/app/"
-        val mlinks = mlink.split(",")
+        val apiLinks = apiLinksString.split(",")
 
-        val maxRetries = mlinks.size
+        val maxRetries = apiLinks.size
         var attempt = 0
         var currentIndex = 0
         var response: Response<ApiInfoResult>? = null
@@ -90,7 +90,7 @@ class InfoRepositoryImpl @Inject constructor(
             try {
                 // This uses the same link rotation as checkInfoVersion, with only the path suffix
                 // changed.
-                val url = "${mlinks.getOrElse(currentIndex) { mlinks[0] }}getAPIInfo"
+                val url = "${apiLinks.getOrElse(currentIndex) { apiLinks[0] }}getAPIInfo"
                 Log.v("v2mgmTAG", "request to v2 - InfoRepositoryImpl>getApiInfo - $url")
                 response = api.getApiInfo(url)
                 return if (response!!.isSuccessful && response.body() != null) {
@@ -100,7 +100,7 @@ class InfoRepositoryImpl @Inject constructor(
                 }
             } catch (e: Exception) {
                 attempt++
-                currentIndex = (currentIndex + 1) % mlinks.size
+                currentIndex = (currentIndex + 1) % apiLinks.size
 
                 if (attempt >= maxRetries) {
                     return Resource.Error(e.message ?: "An error occurred")

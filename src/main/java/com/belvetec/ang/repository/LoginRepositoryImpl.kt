@@ -24,11 +24,11 @@ class LoginRepositoryImpl @Inject constructor(
         val apiArray = apiLinksString.split(",")
         var apiIndex: Int = 0
         // One attempt per link, so each entry in the list is tried at most once per login.
-        var maxrequestAttempts = apiArray.size
+        var maxRequestAttempts = apiArray.size
         var lastError: Exception? = null
         var response: Response<LoginResult>? = null
         // Try each configured link in turn, waiting between failed attempts
-        while (maxrequestAttempts > 0 && response == null) {
+        while (maxRequestAttempts > 0 && response == null) {
 
             try {
             val apiUrl = if (apiIndex>=0 && apiIndex < apiArray.size) apiArray[apiIndex] else apiArray[0]
@@ -47,10 +47,10 @@ class LoginRepositoryImpl @Inject constructor(
             } catch (e: Exception) {
                 lastError = e
             }
-            maxrequestAttempts--
+            maxRequestAttempts--
             apiIndex++
             if (apiIndex >= apiArray.size) {apiIndex = 0}
-            if (maxrequestAttempts > 0) {
+            if (maxRequestAttempts > 0) {
                 // The sleep blocks a thread from the IO pool rather than the caller's thread.
                 withContext(Dispatchers.IO) {
                     Thread.sleep(retryDelay)

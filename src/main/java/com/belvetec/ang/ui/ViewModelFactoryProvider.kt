@@ -4,10 +4,10 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactoryProvider(
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Returns the activity's default factory, looked up on each call.
      */
-    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -157,19 +157,19 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
     fun getAPIInfo() = viewModelScope.launch(Dispatchers.IO) {
 
         val userId = dataStoreRepository.getString("userid")
-        var current_app_version = dataStoreRepository.getInt("api_info_version")
-        if (current_app_version===null) {
+        var apiInfoVersion = dataStoreRepository.getInt("api_info_version")
+        if (apiInfoVersion===null) {
             dataStoreRepository.putInt("api_info_version", 1)
-            current_app_version = 1
+            apiInfoVersion = 1
         }
         when (val result = infoRepository.checkInfoVersion(
             ApiInfoPayload(
-                userId, current_app_version)
+                userId, apiInfoVersion)
         )) {
             is Resource.Success -> {
-                Log.v("v2mgmTAG", "request to v2 - ${(result.data as VerResult).v} > ${current_app_version}")
+                Log.v("v2mgmTAG", "request to v2 - ${(result.data as VerResult).v} > ${apiInfoVersion}")
 
-                if ((result.data as VerResult).v > current_app_version) {
+                if ((result.data as VerResult).v > apiInfoVersion) {
                     // Fetch new info because the stored version is outdated; the fetch stores
                     // the new info version once the info itself is stored
                     getAPIInfoNow((result.data as VerResult).v)
@@ -203,16 +203,16 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
 
                       dataStoreRepository.putString("os_info", "app::" + operator)
 
-                      var current_app_version = dataStoreRepository.getInt("api_info_version")
-                      if (current_app_version===null) {
+                      var apiInfoVersion = dataStoreRepository.getInt("api_info_version")
+                      if (apiInfoVersion===null) {
                           dataStoreRepository.putInt("api_info_version", 1)
-                          current_app_version = 1
+                          apiInfoVersion = 1
                       }
 
                       withContext(Dispatchers.Main) {
                           login(
                               LoginPayload(
-                                  _uiState.value.username.trim(), _uiState.value.password.trim(), current_app_version, "app::" + operator, _uiState.value.android_id.trim(),
+                                  _uiState.value.username.trim(), _uiState.value.password.trim(), apiInfoVersion, "app::" + operator, _uiState.value.android_id.trim(),
                               )
                           )
                       }
