@@ -17,8 +17,7 @@ internal class GetInfoSuccessCoroutine(
     suspend fun execute() {
         // The cast throws ClassCastException unless the resource is a Success, so callers must
         // check the state first.
-        val result = resource as Resource.Success<*>
-        val infoResult = result.data as InfoResult
+        val infoResult = (resource as Resource.Success).data
 
         // Only the " GB" suffix is stripped, so a value like "12.5 GB" is stored and shown as
         // "12.5".
@@ -26,11 +25,11 @@ internal class GetInfoSuccessCoroutine(
         activity.dataStoreRepository.putString("credit_value", traf)
         activity.dataStoreRepository.putString("remain_days_value", infoResult.remain_days)
         activity.dataStoreRepository.putString("userid", infoResult.user_id)
-        activity.dataStoreRepository.putString("support_a_caption", infoResult.sup_a_cap.trim().toString())
-        activity.dataStoreRepository.putString("support_a_link", infoResult.sup_a_lnk.trim().toString())
-        activity.dataStoreRepository.putString("support_b_caption", infoResult.sup_b_cap.trim().toString())
-        activity.dataStoreRepository.putString("support_b_link", infoResult.sup_b_lnk.trim().toString())
-        activity.dataStoreRepository.putString("news_text", infoResult.news.trim().toString())
+        activity.dataStoreRepository.putString("support_a_caption", infoResult.sup_a_cap.trim())
+        activity.dataStoreRepository.putString("support_a_link", infoResult.sup_a_lnk.trim())
+        activity.dataStoreRepository.putString("support_b_caption", infoResult.sup_b_cap.trim())
+        activity.dataStoreRepository.putString("support_b_link", infoResult.sup_b_lnk.trim())
+        activity.dataStoreRepository.putString("news_text", infoResult.news.trim())
 
         activity.binding.profileSection.remainTraffic.setText(traf)
         activity.binding.profileSection.remainDays.setText(infoResult.remain_days)
@@ -40,33 +39,29 @@ internal class GetInfoSuccessCoroutine(
         // Either zero or negative credit or days marks the account expired; a non-numeric credit
         // or day count throws NumberFormatException here.
         if ((traf.toFloat() <= 0.0f) || (infoResult.remain_days.toInt() <= 0)) {
-            val errMess =
-                activity.getString(R.string.no_credit)
             // The no-credit message stays up for 60000 ms, one minute.
-            activity.showMessage(message = errMess, errorCode = 1, delayTimeMS = 60000.toLong() )
+            activity.showMessage(message = activity.getString(R.string.no_credit), errorCode = 1, delayTimeMS = 60000L)
             activity.setExpiration(true)
         } else {
             activity.setExpiration(false)
         }
 
-        val mainDispatcher = Dispatchers.Main
-
         // A support entry is shown only when both caption and link are non-blank after trimming.
-        if ((infoResult.sup_a_cap.trim().toString() != "") && (infoResult.sup_a_lnk.trim().toString() != "")) {
-            withContext(context = mainDispatcher, block = showSupportA(activity, resource))
+        if ((infoResult.sup_a_cap.trim() != "") && (infoResult.sup_a_lnk.trim() != "")) {
+            withContext(context = Dispatchers.Main, block = showSupportA(activity, resource))
         } else {
-            withContext(context = mainDispatcher, block = hideSupportA(activity))
+            withContext(context = Dispatchers.Main, block = hideSupportA(activity))
         }
 
-        if ((infoResult.sup_b_cap.trim().toString() != "") && (infoResult.sup_b_lnk.trim().toString() != "")) {
-            withContext(context = mainDispatcher, block = showSupportB(activity, resource))
+        if ((infoResult.sup_b_cap.trim() != "") && (infoResult.sup_b_lnk.trim() != "")) {
+            withContext(context = Dispatchers.Main, block = showSupportB(activity, resource))
         } else {
-            withContext(context = mainDispatcher, block = hideSupportB(activity))
+            withContext(context = Dispatchers.Main, block = hideSupportB(activity))
         }
-        if (infoResult.news.trim().toString() != "") {
-            withContext(context = mainDispatcher, block = showNews(activity, resource))
+        if (infoResult.news.trim() != "") {
+            withContext(context = Dispatchers.Main, block = showNews(activity, resource))
         } else {
-            withContext(context = mainDispatcher, block = hideNews(activity))
+            withContext(context = Dispatchers.Main, block = hideNews(activity))
         }
 
         Log.v("v2mgmTAG", "request to v2 - ${infoResult.v} > ${infoVer.element}")
@@ -84,7 +79,7 @@ internal class GetInfoSuccessCoroutine(
         }
 
         // Any non-blank emerg_ext value logs the user out, after all values above are saved.
-        if (infoResult.emerg_ext.trim().toString() != "") {
+        if (infoResult.emerg_ext.trim() != "") {
             activity.logout()
         }
     }

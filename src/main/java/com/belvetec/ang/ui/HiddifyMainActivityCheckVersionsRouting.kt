@@ -10,11 +10,9 @@ suspend fun HiddifyMainActivity.checkBypassDomainVersion() {
 		is Resource.Loading -> {
 		}
 		is Resource.Success -> {
-			val re = bypassDomain.data
-			val reqVal = re.value
 			// Each comma gains a newline, so "a.com,b.com" is stored as "a.com,\nb.com", one
 			// domain per line.
-			val bypassDomainList = reqVal.replace(",", ",\n")
+			val bypassDomainList = bypassDomain.data.value.replace(",", ",\n")
 			defaultSharedPreferences.edit()
 				.putString("pref_v2ray_routing_direct", bypassDomainList)
 				.apply()

@@ -9,9 +9,7 @@ suspend fun HiddifyMainActivity.checkSettingsInfoVersion() {
 		is Resource.Loading -> {
 		}
 		is Resource.Success -> {
-			val settingsInfoPayload = settingsInfo.data
-			val settingsInfoPayloadInfoMessage = settingsInfoPayload.message
-			val rawInfoList = settingsInfoPayloadInfoMessage?.split(",")
+			val rawInfoList = settingsInfo.data.message?.split(",")
 			// Only a message of exactly three comma-separated parts is stored; a null message or
 			// any other count leaves the old values in place.
 			if (rawInfoList?.size == 3) {

@@ -11,9 +11,7 @@ import com.belvetec.ang.data.database.DataStoreRepository
 import com.belvetec.ang.data.model.ApiInfoPayload
 import com.belvetec.ang.data.model.ApiInfoResult
 import com.belvetec.ang.data.model.LoginPayload
-import com.belvetec.ang.data.model.LoginResult
 import com.belvetec.ang.data.model.Resource
-import com.belvetec.ang.data.model.VerResult
 import com.belvetec.ang.repository.InfoRepository
 import com.belvetec.ang.repository.LoginRepository
 import com.belvetec.ang.util.Utils
@@ -60,23 +58,23 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
     companion object { suspend fun storeApiInfo(dataStoreRepository: DataStoreRepository, result: Resource<ApiInfoResult>, version: Int? = null) {
         when (result) {
             is Resource.Success -> {
-                var apiLink = (result.data as ApiInfoResult).api_links
+                var apiLink = result.data.api_links
 
                 if (apiLink!==null && apiLink.isNotEmpty()) {
                     dataStoreRepository.putString("api_links", apiLink)
                 }
-                var apiLinkCaption = (result.data as ApiInfoResult).sub_domains_links_caption
+                var apiLinkCaption = result.data.sub_domains_links_caption
 
                 if (apiLinkCaption!==null && apiLinkCaption.isNotEmpty()) {
                     dataStoreRepository.putString("sub_domains_links_captions", apiLinkCaption)
                 }
-                var subDomain = (result.data as ApiInfoResult).sub_domains_links
+                var subDomain = result.data.sub_domains_links
 
                 if (subDomain!==null && subDomain.isNotEmpty()) {
                     dataStoreRepository.putString("sub_domains_links", subDomain)
                 }
 
-                var isp_info = (result.data as ApiInfoResult).isp_info
+                var isp_info = result.data.isp_info
 
                 if (isp_info!==null && isp_info.isNotEmpty()) {
                     dataStoreRepository.putString("isp_info", isp_info)
@@ -85,7 +83,7 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                 }
 
 
-                var defaultDomain = (result.data as ApiInfoResult).default_domain
+                var defaultDomain = result.data.default_domain
 
                 if (defaultDomain !=null && defaultDomain.isNotEmpty()) {
                     dataStoreRepository.putString("default_domain", defaultDomain)
@@ -93,35 +91,35 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                     dataStoreRepository.putString("default_domain", "https://panel.example/")
                 }
 
-                val my_ip_api_link = (result.data as ApiInfoResult).my_ip_api_link
+                val my_ip_api_link = result.data.my_ip_api_link
 
-                if (my_ip_api_link !=null && my_ip_api_link!!.isNotEmpty()) {
+                if (my_ip_api_link !=null && my_ip_api_link.isNotEmpty()) {
                     dataStoreRepository.putString("my_ip_api_links", my_ip_api_link)
                 }
 
-                val connect_mode = (result.data as ApiInfoResult).connect_mode_info
+                val connect_mode = result.data.connect_mode_info
 
                 if (connect_mode !=null && connect_mode.isNotEmpty()) {
-                    dataStoreRepository.putString("connection_info", connect_mode!!)
+                    dataStoreRepository.putString("connection_info", connect_mode)
                 } else {
                     dataStoreRepository.putString("connection_info", "این گزینه نحوه‌ی ارسال داده رو مشخص می‌کنه. ")
                 }
 
-                var user_button_caption = (result.data as ApiInfoResult).user_button_caption
+                var user_button_caption = result.data.user_button_caption
 
-                if (user_button_caption !==null && user_button_caption!!.isNotEmpty()) {
+                if (user_button_caption !==null && user_button_caption.isNotEmpty()) {
                     dataStoreRepository.putString("user_button_caption", user_button_caption.trim())
                 }
 
-                var user_button_link = (result.data as ApiInfoResult).user_button_link
+                var user_button_link = result.data.user_button_link
 
-                if (user_button_link !==null && user_button_link!!.isNotEmpty()) {
+                if (user_button_link !==null && user_button_link.isNotEmpty()) {
                     dataStoreRepository.putString("user_button_link", user_button_link.trim())
                 }
 
-                val fragment_setting = (result.data as ApiInfoResult).fragment_settings
+                val fragment_setting = result.data.fragment_settings
 
-                if (fragment_setting !==null && fragment_setting!!.isNotEmpty()) {
+                if (fragment_setting !==null && fragment_setting.isNotEmpty()) {
                     val options = fragment_setting.split(",")
 
                     if(options.size == 4) {
@@ -134,16 +132,16 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                     }
                 }
 
-                var enable_sniffing = (result.data as ApiInfoResult).enable_sniffing
+                var enable_sniffing = result.data.enable_sniffing
 
-                if (enable_sniffing !==null && enable_sniffing!!.isNotEmpty()) {
-                    VnetUtils.updateSniffing(if((result.data as ApiInfoResult).enable_sniffing == "1") true else false)
+                if (enable_sniffing !==null && enable_sniffing.isNotEmpty()) {
+                    VnetUtils.updateSniffing(if(result.data.enable_sniffing == "1") true else false)
                 }
 
-                var allow_insecure = (result.data as ApiInfoResult).allow_insecure
+                var allow_insecure = result.data.allow_insecure
 
-                if (allow_insecure !==null && allow_insecure!!.isNotEmpty()) {
-                    VnetUtils.updateInsecureField(if((result.data as ApiInfoResult).allow_insecure == "1") true else false)
+                if (allow_insecure !==null && allow_insecure.isNotEmpty()) {
+                    VnetUtils.updateInsecureField(if(result.data.allow_insecure == "1") true else false)
                 }
 
                 version?.let { dataStoreRepository.putInt("api_info_version", it) }
@@ -167,12 +165,12 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                 userId, apiInfoVersion)
         )) {
             is Resource.Success -> {
-                Log.v("v2mgmTAG", "request to v2 - ${(result.data as VerResult).v} > ${apiInfoVersion}")
+                Log.v("v2mgmTAG", "request to v2 - ${result.data.v} > ${apiInfoVersion}")
 
-                if ((result.data as VerResult).v > apiInfoVersion) {
+                if (result.data.v > apiInfoVersion) {
                     // Fetch new info because the stored version is outdated; the fetch stores
                     // the new info version once the info itself is stored
-                    getAPIInfoNow((result.data as VerResult).v)
+                    getAPIInfoNow(result.data.v)
                     return@launch
                 }
 
@@ -237,22 +235,22 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
 
         when (val result = loginRepository.login(loginPayload)) {
             is Resource.Success -> {
-                if((result!!.data as LoginResult).result == true) {
+                if(result.data.result == true) {
 
-                    _uiState.value = _uiState.value.copy(isLoading = true, isSuccess = true, loginButtonText = (result!!.data as LoginResult).message, subLink=(result!!.data as LoginResult).sub_link )
+                    _uiState.value = _uiState.value.copy(isLoading = true, isSuccess = true, loginButtonText = result.data.message, subLink=result.data.sub_link )
 
 
-                    dataStoreRepository.putString("userid", (result!!.data as LoginResult).user_id)
+                    dataStoreRepository.putString("userid", result.data.user_id)
                     dataStoreRepository.putString("username", _uiState.value.username.trim())
                     dataStoreRepository.putString("password", _uiState.value.password.trim())
                     dataStoreRepository.putString("startDestination", "home")
                     dataStoreRepository.putString("sublink", _uiState.value.subLink)
-                    dataStoreRepository.putString("domains", (result!!.data as LoginResult).domains)
-                    dataStoreRepository.putString("sub_key", (result!!.data as LoginResult).sub_key)
+                    dataStoreRepository.putString("domains", result.data.domains)
+                    dataStoreRepository.putString("sub_key", result.data.sub_key)
                 }
 
 
-                _uiState.value = _uiState.value.copy(isLoading = false, isSuccess = (result!!.data as LoginResult).result, loginButtonText = (result!!.data as LoginResult).message )
+                _uiState.value = _uiState.value.copy(isLoading = false, isSuccess = result.data.result, loginButtonText = result.data.message )
 
 
                 // switch button texts again to normal
