@@ -3,7 +3,7 @@ package com.belvetec.ang.ui
 import com.creageek.segmentedbutton.SegmentedButton
 
 /**
- * 域名按钮标题提供器
+ * Supplies the domain captions as the segment items.
  */
 class DomainCaptionsProvider(
     private val domainCaptions: List<String>

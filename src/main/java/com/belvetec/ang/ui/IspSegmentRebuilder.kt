@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
- * 重建 ISP 分段按钮组
+ * Rebuilds the ISP segmented buttons.
  */
 class IspSegmentRebuilder(
     private val activity: HiddifyMainActivity,
@@ -16,7 +16,7 @@ class IspSegmentRebuilder(
     private val isp: List<String>
 ) {
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        // 清除所有现有的 RadioButton 子视图
+        // Remove every existing RadioButton child
         val childCount = activity.binding.ispSegmented.childCount
         if (childCount > 0) {
             // Walks children from last to first so removing one does not shift the indices still
@@ -50,7 +50,7 @@ class IspSegmentRebuilder(
                         // Mode 3 only shows the loading placeholder. Every other mode, including a
                         // missing value, restarts V2Ray and clears the ping display.
                         if (connectionMode != null && connectionMode == 3) {
-                            // 显示正在获取国家列表
+                            // Show that the country list is being fetched
                             activity.binding.countryListPlaceholder.setText(
                                 activity.getString(R.string.country_list_placeholder_loading))
                         } else {

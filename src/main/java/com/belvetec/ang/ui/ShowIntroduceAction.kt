@@ -1,7 +1,7 @@
 package com.belvetec.ang.ui
 
 /**
- * 显示功能介绍页面
+ * Shows the introduction page.
  */
 class ShowIntroduceAction(
     private val activity: HiddifyMainActivity

@@ -3,7 +3,7 @@ package com.belvetec.ang.ui
 import android.widget.RadioButton
 
 /**
- * 子域名选择器
+ * Selects the sub-domain list of the checked segment.
  */
 class SubDomainSelector(
     private val activity: HiddifyMainActivity,
