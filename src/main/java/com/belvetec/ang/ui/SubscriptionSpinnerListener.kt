@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 class SubscriptionSpinnerListener(
     private val customName: TextInputEditText,
-    private val selectedSubid: Ref.ObjectRef<String>,
+    private val selectedSubId: Ref.ObjectRef<String>,
     private val listId: List<String>,
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(
@@ -19,10 +19,10 @@ class SubscriptionSpinnerListener(
         position: Int,
         id: Long,
     ) {
-        // 0 and 8 are View.VISIBLE and View.GONE, so the name field appears only for position 0.
-        customName.visibility = if (position == 0) 0 else 8
+        // The name field appears only for position 0, the new subscription.
+        customName.visibility = if (position == 0) View.VISIBLE else View.GONE
 
-        selectedSubid.element = listId[position]
+        selectedSubId.element = listId[position]
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
