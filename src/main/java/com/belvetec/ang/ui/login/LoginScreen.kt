@@ -51,7 +51,6 @@ fun LoginScreen(loginByKey: LoginByKey, model: LoginViewModel = hiltViewModel())
     // This cast throws if the screen is hosted by a context that is not an Activity, because
     // finish() is needed below.
     val context = LocalContext.current as Activity
-    val composeContext = LocalContext.current
     // Keyed on the context, so collection restarts only when the context changes, not on each
     // recomposition; it stops when this composable leaves the composition.
     LaunchedEffect(LocalContext.current) {
@@ -60,7 +59,7 @@ fun LoginScreen(loginByKey: LoginByKey, model: LoginViewModel = hiltViewModel())
                 // On success the main activity is started and this one finished, so Back does not
                 // return to the login screen. A false result does nothing here; the form stays as
                 // it is.
-                context.startActivity(Intent(composeContext, HiddifyMainActivity::class.java))
+                context.startActivity(Intent(context, HiddifyMainActivity::class.java))
                 context.finish()
             }
         }
