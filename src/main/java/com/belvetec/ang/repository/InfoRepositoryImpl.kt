@@ -44,10 +44,10 @@ class InfoRepositoryImpl @Inject constructor(
                 response = api.checkInfoVersion(url, apiInfoPayload)
                 // Returning here ends the loop, so an HTTP error or an empty body is returned as
                 // an error without trying the next link.
-                return if (response!!.isSuccessful && response.body() != null) {
+                return if (response.isSuccessful && response.body() != null) {
                     Resource.Success(response.body()!!)
                 } else {
-                    Resource.Error(response!!.message())
+                    Resource.Error(response.message())
                 }
             } catch (e: Exception) {
                 attempt++
@@ -93,10 +93,10 @@ class InfoRepositoryImpl @Inject constructor(
                 val url = "${apiLinks.getOrElse(currentIndex) { apiLinks[0] }}getAPIInfo"
                 Log.v("v2mgmTAG", "request to v2 - InfoRepositoryImpl>getApiInfo - $url")
                 response = api.getApiInfo(url)
-                return if (response!!.isSuccessful && response.body() != null) {
+                return if (response.isSuccessful && response.body() != null) {
                     Resource.Success(response.body()!!)
                 } else {
-                    Resource.Error(response!!.message())
+                    Resource.Error(response.message())
                 }
             } catch (e: Exception) {
                 attempt++

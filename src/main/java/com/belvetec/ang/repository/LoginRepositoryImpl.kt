@@ -39,7 +39,7 @@ class LoginRepositoryImpl @Inject constructor(
                 response = api.login(finalApiUrl ,loginPayload)
                 // Any HTTP response ends the loop, even an error status. Only a thrown exception
                 // moves on to the next link.
-                if (response!!.isSuccessful && response.body() != null){
+                if (response.isSuccessful && response.body() != null){
                     return Resource.Success(response.body()!!)
                 } else{
                     return Resource.Error(response.message())

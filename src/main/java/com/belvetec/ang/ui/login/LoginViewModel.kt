@@ -124,7 +124,7 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
 
                     if(options.size == 4) {
                         VnetUtils.updateFragment(
-                            if(options[0] == "1") true else false,
+                            options[0] == "1",
                             options[1],
                             options[2],
                             options[3],
@@ -135,13 +135,13 @@ class LoginViewModel @Inject constructor(private val loginRepository: LoginRepos
                 var enable_sniffing = result.data.enable_sniffing
 
                 if (enable_sniffing !==null && enable_sniffing.isNotEmpty()) {
-                    VnetUtils.updateSniffing(if(result.data.enable_sniffing == "1") true else false)
+                    VnetUtils.updateSniffing(result.data.enable_sniffing == "1")
                 }
 
                 var allow_insecure = result.data.allow_insecure
 
                 if (allow_insecure !==null && allow_insecure.isNotEmpty()) {
-                    VnetUtils.updateInsecureField(if(result.data.allow_insecure == "1") true else false)
+                    VnetUtils.updateInsecureField(result.data.allow_insecure == "1")
                 }
 
                 version?.let { dataStoreRepository.putInt("api_info_version", it) }
